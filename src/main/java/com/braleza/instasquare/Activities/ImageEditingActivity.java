@@ -197,7 +197,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
 
     // applies the selected color matrix
 
-    private void applyColorMatrixAt(int index) {
+    void applyColorMatrixAt(int index) {
 
         // The index must be below the size of AppData.temperatureColors, or get throws. Each
         // channel is multiplied by value/255 and alpha is kept. For example, index 0,
@@ -220,7 +220,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
      * Keeps at most one text sticker in edit mode. The argument must be non-null, because
      * setInEdit is called on it.
      */
-    private void setSelectedSticker(TextStickerView sticker) {
+    void setSelectedSticker(TextStickerView sticker) {
 
         if (selectedSticker != null) {
 
@@ -234,7 +234,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
     /**
      * Keeps at most one image sticker in edit mode. The argument must be non-null.
      */
-    private void setSelectedText(StickerView text) {
+    void setSelectedText(StickerView text) {
 
         if (selectedText != null) {
 
@@ -279,6 +279,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         // The path is recorded before the file is written. Write errors are only printed, so this
         // path can name a file that does not exist.
         AppData.savedImagePath = root.getAbsolutePath() + "/" + AppData.folderName + "/" + fileName;
+        scannedFilePath = AppData.savedImagePath;
         Log.i("ExternalStorage url", "Scanned " + scannedFilePath + ":");
         MediaScannerConnection.scanFile(this, new String[]{scannedFilePath}, null,new ScanCompletedListener(this));
         Log.d("cache uri=", cacheUri);

@@ -1,0 +1,5 @@
+package com.braleza.instasquare.callbacks;
+
+public interface EditorCallback {
+    void onEffectSelected(String key);
+}

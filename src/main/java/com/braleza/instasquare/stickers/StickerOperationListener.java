@@ -1,0 +1,5 @@
+package com.braleza.instasquare.stickers;
+
+public interface StickerOperationListener {
+    void clearEditing();
+}

@@ -1,0 +1,16 @@
+// Stand-in for an outside emoji keyboard (obfuscated github.ankushsachdeva.emojicon).
+package github.ankushsachdeva.emojicon;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class EmojiconEditText extends EditText {
+    public EmojiconEditText(Context context) {
+        super(context);
+    }
+
+    public EmojiconEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

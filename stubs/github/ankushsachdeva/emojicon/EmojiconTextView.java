@@ -1,0 +1,16 @@
+// Stand-in for an outside emoji keyboard (obfuscated github.ankushsachdeva.emojicon).
+package github.ankushsachdeva.emojicon;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class EmojiconTextView extends TextView {
+    public EmojiconTextView(Context context) {
+        super(context);
+    }
+
+    public EmojiconTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

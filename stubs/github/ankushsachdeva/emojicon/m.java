@@ -1,0 +1,6 @@
+// Stand-in for an outside emoji keyboard (obfuscated github.ankushsachdeva.emojicon).
+package github.ankushsachdeva.emojicon;
+
+public interface m {
+    void a(String emoji);
+}
