@@ -5,41 +5,25 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.braleza.instasquare.adapters.ThemeAdapter;
+
 import java.util.ArrayList;
 
 /** Each effect's thumbnail with its name below. */
-public class EffectAdapter extends BaseAdapter {
-    private final Context context;
-    private final ArrayList items;
+public class EffectAdapter extends ThemeAdapter {
 
     public EffectAdapter(Context context, ArrayList items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, items);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        EffectItem item = (EffectItem) items.get(position);
+        EffectItem item = (EffectItem) getItem(position);
+        Context context = parent.getContext();
         LinearLayout cell = new LinearLayout(context);
         cell.setOrientation(LinearLayout.VERTICAL);
         cell.setGravity(Gravity.CENTER);
