@@ -257,7 +257,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
 
     }
 
-    private void saveImageInCache(Bitmap finalBitmap) {
+    private boolean saveImageInCache(Bitmap finalBitmap) {
         Log.v("TAG", "saveImageInCache is called");
 
         File root = Environment.getExternalStorageDirectory();
@@ -276,24 +276,24 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         File file = new File(myDir,fileName);
         file.renameTo(file);
         String cacheUri = "file://" + root.getAbsolutePath() + "/" + AppData.folderName + "/" + fileName;
-        // The path is recorded before the file is written. Write errors are only printed, so this
-        // path can name a file that does not exist.
+        // The path is recorded before the file is written. On a write error it names no file, so
+        // false is returned and the file is not scanned.
         AppData.savedImagePath = root.getAbsolutePath() + "/" + AppData.folderName + "/" + fileName;
         scannedFilePath = AppData.savedImagePath;
-        Log.i("ExternalStorage url", "Scanned " + scannedFilePath + ":");
-        MediaScannerConnection.scanFile(this, new String[]{scannedFilePath}, null,new ScanCompletedListener(this));
         Log.d("cache uri=", cacheUri);
 
-        try {
-            OutputStream out = new FileOutputStream(file);
+        try (OutputStream out = new FileOutputStream(file)) {
             // Saved at JPEG quality 100. The static compressQuality is not used here.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        Log.i("ExternalStorage url", "Scanned " + scannedFilePath + ":");
+        MediaScannerConnection.scanFile(this, new String[]{scannedFilePath}, null,new ScanCompletedListener(this));
+        return true;
     }
 
     /**
@@ -699,13 +699,13 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
 
     /**
      * The whole main frame, including stickers and frame overlay, is captured as it is drawn on
-     * screen, then saved, before the share screen starts.
+     * screen, then saved; the share screen starts only when the file was written.
      */
     private void saveAndShare(){
         Log.v("TAG", "saveImageInCache is called");
         AppData.savedBitmap = drawViewToBitmap(mainFrame);
-        saveImageInCache(AppData.savedBitmap);
-        startActivity(new Intent(this, ShareActivity.class));
+        if (saveImageInCache(AppData.savedBitmap))
+            startActivity(new Intent(this, ShareActivity.class));
     }
     /**
      * Returns the smallest rectangle holding every pixel with alpha above 0. It returns null when
@@ -1100,11 +1100,15 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         snapSubPanel.setVisibility(View.GONE);
-        // The bitmap is recycled and nulled before finishing. sourceBitmap and the image views
-        // point at the same object, so nothing may draw from it after this line. The ivBack button
-        // finishes without this step.
-        recycleMainBitmap();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // sourceBitmap and the image views point at the picked bitmap, so it is recycled and nulled
+        // only once the finished screen is gone, not on a rotation that rebuilds it.
+        if (isFinishing()) recycleMainBitmap();
+        super.onDestroy();
     }
 
     /**

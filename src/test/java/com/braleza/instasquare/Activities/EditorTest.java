@@ -203,9 +203,24 @@ public class EditorTest extends EditorTestBase {
     }
 
     @Test
-    public void backFreesThePickedPictureAndCloses() {
+    public void aFailedSaveIsNeitherScannedNorShared() {
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File taken = new File(new File(Environment.getExternalStorageDirectory(), AppData.folderName), "Insta_Square_Pic_1.jpeg");
+        assertTrue(taken.mkdirs());
+        click(R.id.ivSave);
+        assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(taken.getPath()));
+        // The photo request is still the last screen started: no share screen.
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(editor).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void backClosesAndFreesThePickedPictureOnceTheScreenIsGone() {
+        Bitmap picked = MainActivity.selectedBitmap;
         editor.onBackPressed();
         assertTrue(editor.isFinishing());
+        StartApp.draw(editor.findViewById(R.id.mainFrm));
+        editor.onDestroy();
+        assertTrue(picked.isRecycled());
         assertNull(MainActivity.selectedBitmap);
     }
 }
