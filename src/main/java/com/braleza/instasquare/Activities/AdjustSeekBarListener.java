@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 /** Brightness, contrast and saturation: every change redraws the photo. */
 class AdjustSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    private final ImageEditingActivity activity;
+    final ImageEditingActivity activity;
 
     AdjustSeekBarListener(ImageEditingActivity activity) {
         this.activity = activity;

@@ -4,11 +4,8 @@ import android.widget.SeekBar;
 
 /** Progress 0..100 picks entry 0..36 of the temperature table; 50 gives 18, no change. */
 class TemperatureSeekBarListener extends AdjustSeekBarListener {
-    private final ImageEditingActivity activity;
-
     TemperatureSeekBarListener(ImageEditingActivity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override
