@@ -20,6 +20,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -60,6 +61,7 @@ import com.braleza.instasquare.touch.FrameTouchListener;
 
 import github.ankushsachdeva.emojicon.EmojiconEditText;
 import github.ankushsachdeva.emojicon.EmojiconTextView;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -192,7 +194,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         initThemeList();
         initFrameList();
         initEffectList();
-        a.a.a.a.b.a(this, new ImageEditingInitializer(this));
+        KeyboardVisibilityEvent.setEventListener(this, new ImageEditingInitializer(this));
     }
 
     // applies the selected color matrix
@@ -1026,9 +1028,9 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
                 emojiEditText.setVisibility(View.VISIBLE);
                 emojiEditText.setFocusableInTouchMode(true);
                 emojiEditText.requestFocus();
-                keyboardPanel.setBackgroundColor(android.support.v4.c.a_2.c(this, R.color.white));
-                stickerPanel.setBackgroundColor(android.support.v4.c.a_2.c(this, R.color.black));
-                donePanel.setBackgroundColor(android.support.v4.c.a_2.c(this, R.color.black));
+                keyboardPanel.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+                stickerPanel.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
+                donePanel.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
                 initEmojiKeyboard();
                 keyboardIcon.setImageResource(R.drawable.ic_keyboard_black);
                 smileyIcon.setImageResource(R.drawable.ic_sticker_white);

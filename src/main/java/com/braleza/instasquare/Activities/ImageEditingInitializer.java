@@ -2,8 +2,10 @@ package com.braleza.instasquare.Activities;
 
 import android.view.View;
 
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+
 /** Told by the keyboard helper when the soft keyboard opens or closes. */
-class ImageEditingInitializer implements a.a.a.a.c {
+class ImageEditingInitializer implements KeyboardVisibilityEventListener {
     private final ImageEditingActivity activity;
 
     ImageEditingInitializer(ImageEditingActivity activity) {
@@ -11,7 +13,7 @@ class ImageEditingInitializer implements a.a.a.a.c {
     }
 
     @Override
-    public void a(boolean isOpen) {
+    public void onVisibilityChanged(boolean isOpen) {
         // The text and snap flows hide the footer while the keyboard is up.
         if (!isOpen) activity.footer.setVisibility(View.VISIBLE);
     }

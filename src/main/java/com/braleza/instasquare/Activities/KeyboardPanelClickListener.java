@@ -1,5 +1,6 @@
 package com.braleza.instasquare.Activities;
 
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -24,8 +25,8 @@ class KeyboardPanelClickListener implements View.OnClickListener {
 
     /** The chosen panel turns white with a black icon, the other two black with white icons. */
     static void showPanel(ImageEditingActivity activity, View chosen) {
-        int white = android.support.v4.c.a_2.c(activity, R.color.white);
-        int black = android.support.v4.c.a_2.c(activity, R.color.black);
+        int white = ContextCompat.getColor(activity, R.color.white);
+        int black = ContextCompat.getColor(activity, R.color.black);
         activity.keyboardPanel.setBackgroundColor(chosen == activity.keyboardPanel ? white : black);
         activity.stickerPanel.setBackgroundColor(chosen == activity.stickerPanel ? white : black);
         activity.donePanel.setBackgroundColor(chosen == activity.donePanel ? white : black);
