@@ -78,7 +78,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
      * at true.
      */
     private static boolean brightPanelHidden = true;
-    private int pickerInitialColor = 0xffffffff;
+    private int pickerInitialColor = Color.WHITE;
     // The activity context
     final Context activityContext = this;
     ImageView backgroundImageView;
@@ -269,14 +269,12 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         // The counter is kept in Prefs under "fileCount", so names continue across runs. The first
         // save is Insta_Square_Pic_1.jpeg, the next _2, and so on.
         fileCounter = Prefs.getInt(this, "fileCount", 0);
-        fileCounter = fileCounter;
         fileCounter++;
         Prefs.putInt(this, "fileCount", fileCounter);
         fileCounter = Prefs.getInt(this, "fileCount", 0);
         String fileName = "Insta_Square_Pic_" + fileCounter + ".jpeg";
 
         File file = new File(myDir,fileName);
-        file.renameTo(file);
         String cacheUri = "file://" + root.getAbsolutePath() + "/" + AppData.folderName + "/" + fileName;
         // The path is recorded before the file is written. On a write error it names no file, so
         // false is returned and the file is not scanned.
@@ -553,7 +551,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         float contrastf = 1 + (((float) contrastSeekBar.getProgress()) / 100);
         // The factor runs from 18/256 ≈ 0.07 to 493/256 ≈ 1.93. The default 237 gives 255/256,
         // which is almost unchanged.
-        float satf = (float) (saturationSeekBar.getProgress() + 18) / (float) 256;
+        float satf = (float) (saturationSeekBar.getProgress() + 18) / 256;
 
         AdjustValues.brightness = brightSeekBar.getProgress();
         AdjustValues.contrast = contrastSeekBar.getProgress();
@@ -574,12 +572,12 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         paint.setColorFilter(new ColorMatrixColorFilter(brightCm));
         canvas.drawBitmap(sourceBitmap, 0, 0, paint);
         adjustedBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
-        Canvas ccanvas = new Canvas(adjustedBitmap);
+        Canvas saturationCanvas = new Canvas(adjustedBitmap);
         ColorMatrix cm = new ColorMatrix();
         cm.setSaturation(satf);
-        Paint pain = new Paint();
-        pain.setColorFilter(new ColorMatrixColorFilter(cm));
-        ccanvas.drawBitmap(bitmap, 0, 0, pain);
+        Paint saturationPaint = new Paint();
+        saturationPaint.setColorFilter(new ColorMatrixColorFilter(cm));
+        saturationCanvas.drawBitmap(bitmap, 0, 0, saturationPaint);
         effectImageView.setImageBitmap(adjustedBitmap);
     }
 
@@ -1138,7 +1136,6 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
      */
     protected void showTextDialog() {
         Dialog dlgTextBox = new Dialog(this);
-        Window windw = dlgTextBox.getWindow();
         dlgTextBox.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dlgTextBox.setContentView(R.layout.text_layout);
         dlgTextBox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
