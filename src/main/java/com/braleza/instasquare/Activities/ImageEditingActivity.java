@@ -141,8 +141,8 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
     static int compressQuality = 80;
     ArrayList stickerViews = new ArrayList();
     StickerOperationListener stickerListener = new StickerOperationHandler(this);
-    TextStickerView selectedSticker;
-    StickerView selectedText;
+    TextStickerView selectedTextSticker;
+    StickerView selectedSticker;
     private int stickerResId;
 
 
@@ -222,28 +222,28 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
      * Keeps at most one text sticker in edit mode. The argument must be non-null, because
      * setInEdit is called on it.
      */
-    void setSelectedSticker(TextStickerView sticker) {
+    void setSelectedTextSticker(TextStickerView sticker) {
 
-        if (selectedSticker != null) {
+        if (selectedTextSticker != null) {
 
-            selectedSticker.setInEdit(false);
+            selectedTextSticker.setInEdit(false);
         }
 
-        selectedSticker = sticker;
+        selectedTextSticker = sticker;
         sticker.setInEdit(true);
     }
 
     /**
      * Keeps at most one image sticker in edit mode. The argument must be non-null.
      */
-    void setSelectedText(StickerView text) {
+    void setSelectedSticker(StickerView sticker) {
 
-        if (selectedText != null) {
+        if (selectedSticker != null) {
 
-            selectedText.setInEdit(false);
+            selectedSticker.setInEdit(false);
         }
-        selectedText = text;
-        text.setInEdit(true);
+        selectedSticker = sticker;
+        sticker.setInEdit(true);
     }
 
     /**
@@ -1225,7 +1225,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
                 stickerViews.add(sticker);
                 // Each new sticker takes the edit state from the previous one, so after the loop
                 // only the last sticker added is in edit mode.
-                setSelectedText(sticker);
+                setSelectedSticker(sticker);
             }
         }
     }

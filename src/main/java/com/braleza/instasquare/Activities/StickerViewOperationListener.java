@@ -20,7 +20,7 @@ class StickerViewOperationListener implements StickerView.OperationListener {
 
     @Override
     public void onEdit(StickerView sticker) {
-        activity.setSelectedText(sticker);
+        activity.setSelectedSticker(sticker);
     }
 
     @Override

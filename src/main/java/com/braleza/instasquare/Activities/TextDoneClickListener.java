@@ -49,6 +49,6 @@ class TextDoneClickListener implements View.OnClickListener {
         sticker.setOperationListener(new StickerViewOperationListener(activity, sticker));
         activity.stickerContainer.addView(sticker, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         activity.stickerViews.add(sticker);
-        activity.setSelectedSticker(sticker);
+        activity.setSelectedTextSticker(sticker);
     }
 }
