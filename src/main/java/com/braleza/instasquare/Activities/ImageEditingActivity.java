@@ -77,7 +77,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
      * Static, so its value carries over to the next instance of this activity instead of starting
      * at true.
      */
-    private static boolean brightPanelHidden = true;
+    private static boolean adjustPanelHidden = true;
     private int pickerInitialColor = Color.WHITE;
     // The activity context
     final Context activityContext = this;
@@ -97,7 +97,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
     private SeekBar blurSeekBar;
     SeekBar brightSeekBar, contrastSeekBar, saturationSeekBar, temperatureSeekBar;
     private LinearLayout backgroundTab, blurTab, frameTab, snapTab;
-    LinearLayout brightTab, stickerTab, effectTab, textTab, footer;
+    LinearLayout adjustTab, stickerTab, effectTab, textTab, footer;
     private ImageView brightIcon, contrastIcon, saturationIcon, temperatureIcon;
     private ArrayList effectItems;
     ArrayList themeItems, frameItems;
@@ -463,8 +463,8 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         stickerTab.setOnClickListener(this);
         textTab = (LinearLayout) findViewById(R.id.llText);
         textTab.setOnClickListener(this);
-        brightTab = (LinearLayout) findViewById(R.id.llbright);
-        brightTab.setOnClickListener(this);
+        adjustTab = (LinearLayout) findViewById(R.id.llbright);
+        adjustTab.setOnClickListener(this);
         keyboardIcon = (ImageView) findViewById(R.id.ivKeyBoard);
         smileyIcon = (ImageView) findViewById(R.id.ivSmiley);
         doneIcon = (ImageView) findViewById(R.id.ivDone);
@@ -854,7 +854,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
                 // A new interstitial is created on every Save tap.
                 initInterstitialAd();
                 effectPanelHidden = true;
-                brightPanelHidden = true;
+                adjustPanelHidden = true;
                 blurSeekBar.setVisibility(View.GONE);
                 blurOptionPanel.setVisibility(View.GONE);
                 frameList.setVisibility(View.GONE);
@@ -911,7 +911,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
                 themePanelHidden = true;
                 themeList.setVisibility(View.GONE);
                 backgroundPanelHidden = true;
-                brightPanelHidden = true;
+                adjustPanelHidden = true;
                 frameList.setVisibility(View.GONE);
                 effectList.setVisibility(View.GONE);
                 adjustPanel.setVisibility(View.GONE);
@@ -927,7 +927,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
                     effectList.setVisibility(View.GONE);
                     effectPanelHidden = true;
                 }
-                brightPanelHidden = true;
+                adjustPanelHidden = true;
                 blurSeekBar.setVisibility(View.GONE);
                 blurOptionPanel.setVisibility(View.GONE);
                 frameList.setVisibility(View.GONE);
@@ -941,12 +941,12 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
                 break;
             case R.id.llbright:
                 stickerListener.clearEditing();
-                if (brightPanelHidden) {
+                if (adjustPanelHidden) {
                     adjustPanel.setVisibility(View.VISIBLE);
-                    brightPanelHidden = false;
+                    adjustPanelHidden = false;
                 } else {
                     adjustPanel.setVisibility(View.GONE);
-                    brightPanelHidden = true;
+                    adjustPanelHidden = true;
                 }
                 effectPanelHidden = true;
                 blurOptionPanel.setVisibility(View.GONE);
@@ -969,7 +969,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
                     backgroundOptionPanel.setVisibility(View.GONE);
                     backgroundPanelHidden = true;
                 }
-                brightPanelHidden = true;
+                adjustPanelHidden = true;
                 effectPanelHidden = true;
                 adjustPanel.setVisibility(View.GONE);
                 effectList.setVisibility(View.GONE);
@@ -989,7 +989,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
                 startActivityForResult(i, 123);
                 backgroundPanelHidden = true;
                 effectPanelHidden = true;
-                brightPanelHidden = true;
+                adjustPanelHidden = true;
                 themePanelHidden = true;
                 blurPanelHidden = true;
                 blurOptionPanel.setVisibility(View.GONE);
@@ -1008,7 +1008,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
                 frameList.setVisibility(View.GONE);
                 backgroundPanelHidden = true;
                 effectPanelHidden = true;
-                brightPanelHidden = true;
+                adjustPanelHidden = true;
                 footer.setVisibility(View.GONE);
                 effectList.setVisibility(View.GONE);
                 adjustPanel.setVisibility(View.GONE);
@@ -1038,7 +1038,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
                 blurOptionPanel.setVisibility(View.GONE);
                 backgroundPanelHidden = true;
                 effectPanelHidden = true;
-                brightPanelHidden = true;
+                adjustPanelHidden = true;
                 themePanelHidden = true;
                 blurPanelHidden = true;
                 footer.setVisibility(View.GONE);
